@@ -1,0 +1,7 @@
+// Stand-in for Forge's @Mod: marks the class that the loader constructs.
+package net.minecraftforge.fml.common;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String value();
+}
