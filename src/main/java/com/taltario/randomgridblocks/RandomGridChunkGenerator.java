@@ -171,12 +171,9 @@ public class RandomGridChunkGenerator extends ChunkGenerator {
             for (int x = firstGridCoordinateAtOrAfter(minX); x < maxX; x += GRID_SPACING) {
                 for (int z = firstGridCoordinateAtOrAfter(minZ); z < maxZ; z += GRID_SPACING) {
                     for (int y = firstGridCoordinateAtOrAfter(minY); y < maxY; y += GRID_SPACING) {
-                        Block chosenBlock = chooseBlock(allowedBlocks, x, y, z);
-                        BlockState state = chosenBlock.m_49966_();
-
                         chunk.m_6978_(
                                 new BlockPos(x, y, z),
-                                state,
+                                chooseBlock(allowedBlocks, x, y, z).m_49966_(),
                                 false
                         );
                     }
